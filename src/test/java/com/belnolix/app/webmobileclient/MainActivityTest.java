@@ -54,11 +54,9 @@ public class MainActivityTest {
 		touch(id, MotionEvent.ACTION_UP);
 	}
 
-	AlertDialog clickAndIdle(int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(button).performClick();
+	void clickAndIdle(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return dialog;
 	}
 
 	@Test
