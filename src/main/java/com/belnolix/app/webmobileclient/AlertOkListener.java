@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * Closes a JavaScript alert. The page's script waits until the result is resolved.
+ * Closes a JavaScript alert, from OK or when the dialog is cancelled. The page's script waits
+ * until the result is resolved.
  */
-class AlertOkListener implements DialogInterface.OnClickListener {
+class AlertOkListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	final DialogChromeClient chromeClient;
 	private final JsResult result;
 
@@ -17,6 +18,11 @@ class AlertOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		result.confirm();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
 		result.confirm();
 	}
 }

@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * Cancels the result, so the page's confirm() returns false.
+ * Cancels the result, from Cancel or when the dialog is cancelled, so the page's confirm() returns
+ * false.
  */
-class ConfirmCancelListener implements DialogInterface.OnClickListener {
+class ConfirmCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	final DialogChromeClient chromeClient;
 	private final JsResult result;
 
@@ -17,6 +18,11 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		result.cancel();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
 		result.cancel();
 	}
 }

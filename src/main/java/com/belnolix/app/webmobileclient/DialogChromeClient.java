@@ -17,7 +17,7 @@ class DialogChromeClient extends WebChromeClient{
 
 	/**
 	 * Returning true means the app owns the dialog and must resolve the result itself; the OK
-	 * listener does this.
+	 * listener does this, on OK or when the dialog is cancelled.
 	 */
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
@@ -26,12 +26,14 @@ class DialogChromeClient extends WebChromeClient{
 		.setTitle("提示")
 		.setMessage(message)
 		.setPositiveButton("确定", new AlertOkListener(this,result))
+		.setOnCancelListener(new AlertOkListener(this,result))
 		.create().show();
 		return true;
 	}
 
 	/**
-	 * OK makes the page's confirm() return true; Cancel makes it return false.
+	 * OK makes the page's confirm() return true; Cancel, or cancelling the dialog, makes it return
+	 * false.
 	 */
 	@Override
 	public boolean onJsConfirm(WebView view, String url, String message,
@@ -41,6 +43,7 @@ class DialogChromeClient extends WebChromeClient{
 		.setMessage(message)
 		.setPositiveButton("确定", new ConfirmOkListener(this,result))
 		.setNegativeButton("取消", new ConfirmCancelListener(this,result))
+		.setOnCancelListener(new ConfirmCancelListener(this,result))
 		.create().show();
 		return true;
 	}
@@ -48,7 +51,8 @@ class DialogChromeClient extends WebChromeClient{
 	@Override
 	public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
 			JsPromptResult result) {
-		// Uses the WebView's context. The prompt's result is resolved only by its buttons.
+		// Uses the WebView's context. The prompt's result is resolved by its buttons, or cancelled
+		// when the dialog is cancelled.
 		final AlertDialog.Builder b = new AlertDialog.Builder(
 				view.getContext());
 		/**
@@ -66,7 +70,8 @@ class DialogChromeClient extends WebChromeClient{
 		b.setView(text)
 		// 设置确定按钮，不设置无法退出对话框
 		.setPositiveButton("确定", new PromptOkListener(this,result,text))
-		.setNeutralButton("取消", new PromptCancelListener(this,result));
+		.setNeutralButton("取消", new PromptCancelListener(this,result))
+		.setOnCancelListener(new PromptCancelListener(this,result));
 		// 增加按键监听器，返回true表示按键事件已处理
 		b.setOnKeyListener(new PromptKeyListener(this));
 		// create() 创建AlertDialog实例，用于显示一个对话框

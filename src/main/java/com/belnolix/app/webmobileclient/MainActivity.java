@@ -206,9 +206,9 @@ public class MainActivity extends Activity {
 		initPopupMenu(); // 创建弹出菜单
 	}
 	
-	// Menu opens the popup. Back with history steps back in the WebView. Any other key, including
-	// back with no history, clears the cache and history before default handling, which finishes
-	// the activity on back.
+	// Menu opens the popup. Back with history steps back in the WebView. Back with no history
+	// clears the cache and history before default handling, which finishes the activity; any
+	// other key goes to default handling alone.
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         //菜单键弹出菜单界面
@@ -224,8 +224,10 @@ public class MainActivity extends Activity {
 		} else {
 			Log.d("Tester", "11------------------------>");
 			// 清除缓存
-			this.webView.clearCache(true);
-			this.webView.clearHistory();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				this.webView.clearCache(true);
+				this.webView.clearHistory();
+			}
 			return super.onKeyDown(keyCode, event);
 		}
 	}

@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 
 /**
- * Cancels the prompt, so the page's prompt() call returns null.
+ * Cancels the prompt, from Cancel or when the dialog is cancelled, so the page's prompt() call
+ * returns null.
  */
-class PromptCancelListener implements DialogInterface.OnClickListener {
+class PromptCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	final DialogChromeClient chromeClient;
 	private final JsPromptResult result;
 
@@ -18,6 +19,11 @@ class PromptCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		result.cancel();
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
 		result.cancel();
 	}
 }

@@ -54,6 +54,13 @@ public class MainActivityTest {
 		touch(id, MotionEvent.ACTION_UP);
 	}
 
+	void tapOutside() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -500, -500, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+	}
+
 	void clickAndIdle(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -136,6 +143,9 @@ public class MainActivityTest {
 		assertEquals(1, web.getGoBackInvocations());
 		assertFalse(web.wasClearHistoryCalled());
 
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(web.wasClearCacheCalled() || web.wasClearHistoryCalled());
+
 		web.setCanGoBack(false);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -165,7 +175,16 @@ public class MainActivityTest {
 		JsResult cancel = new JsResult(receiver);
 		chrome.onJsConfirm(webView, "", "sure?", cancel);
 		clickAndIdle(DialogInterface.BUTTON_NEGATIVE);
-		assertFalse(cancel.getResult());
+		assertTrue(shadowOf(cancel).wasCancelled());
+
+		JsResult tappedAlert = new JsResult(receiver);
+		chrome.onJsAlert(webView, "", "hello", tappedAlert);
+		tapOutside();
+		assertTrue(tappedAlert.getResult());
+		JsResult tappedConfirm = new JsResult(receiver);
+		chrome.onJsConfirm(webView, "", "sure?", tappedConfirm);
+		tapOutside();
+		assertTrue(shadowOf(tappedConfirm).wasCancelled());
 	}
 
 	@Test
@@ -194,6 +213,12 @@ public class MainActivityTest {
 		clickAndIdle(DialogInterface.BUTTON_NEUTRAL);
 		assertFalse(cancel.getResult());
 		assertNull(cancel.getStringResult());
+		assertTrue(shadowOf(cancel).wasCancelled());
+
+		JsPromptResult tapped = new JsPromptResult(receiver);
+		chrome.onJsPrompt(webView, "", "name?", "def", tapped);
+		tapOutside();
+		assertTrue(shadowOf(tapped).wasCancelled());
 	}
 
 	@Test
