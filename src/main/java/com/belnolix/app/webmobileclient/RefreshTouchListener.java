@@ -24,8 +24,7 @@ class RefreshTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			// Looks up the WebView by id each time rather than through a field of the activity.
-			WebView webV = (WebView) activity.findViewById(R.id.webView1);
-			webV.reload(); // 刷新
+			((WebView) activity.findViewById(R.id.webView1)).reload(); // 刷新
 			((ImageButton) v).setImageDrawable(activity.getResources().getDrawable(R.drawable.toolbar_refresh_normal));
 			break;
 		}
