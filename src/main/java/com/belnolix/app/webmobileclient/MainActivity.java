@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 	/**
 	 * 菜单项监听
 	 */
-	private android.view.View.OnClickListener menuClickListener = new MenuClickListener(this);
+	private View.OnClickListener menuClickListener = new MenuClickListener(this);
 
 	/**
 	 * 进度条
