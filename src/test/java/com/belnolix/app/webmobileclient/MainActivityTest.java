@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The app's jobs, run through MainActivity as Robolectric starts it.
+ * What the app does, run through MainActivity as Robolectric starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
